@@ -1,13 +1,13 @@
 package cn.zenlatec.service;
 
-import cn.zenlatec.data.YueSecurityBasic;
+import cn.zenlatec.data.SecurityBasic;
 import cn.zenlatec.data.result.R;
 
 /**
  * Reads and writes the single security settings record.
  */
 public interface YueSecurityBasicService {
-    R<YueSecurityBasic> get();
+    R<SecurityBasic> get();
 
-    R<String> edit(YueSecurityBasic data);
+    R<String> edit(SecurityBasic data);
 }

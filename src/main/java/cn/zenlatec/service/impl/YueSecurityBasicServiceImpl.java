@@ -1,9 +1,10 @@
 package cn.zenlatec.service.impl;
 
 import cn.zenlatec.dao.YueSecurityBasicRepository;
-import cn.zenlatec.data.YueSecurityBasic;
+import cn.zenlatec.data.SecurityBasic;
 import cn.zenlatec.data.enums.HTTPCODE;
 import cn.zenlatec.data.result.R;
+import cn.zenlatec.service.SecurityBasicService;
 import cn.zenlatec.service.YueSecurityBasicService;
 
 import java.io.Serializable;
@@ -14,30 +15,30 @@ import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.stereotype.Service;
 
 @Service
-public class YueSecurityBasicServiceImpl implements YueSecurityBasicService {
+public class YueSecurityBasicServiceImpl implements YueSecurityBasicService, SecurityBasicService {
     @Autowired
     private YueSecurityBasicRepository yueSecurityBasicRepository;
     @Autowired
     private RedisTemplate<String, Serializable> redisCacheTemplate;
 
     @Override
-    public R<YueSecurityBasic> get() {
+    public R<SecurityBasic> get() {
         // Always reports success; an empty table yields a fresh unsaved object.
-        return R.<YueSecurityBasic>builder()
+        return R.<SecurityBasic>builder()
                 .result(HTTPCODE.SUCCESS)
-                .data(yueSecurityBasicRepository.findTopByIdIsNotNull().orElse(new YueSecurityBasic()))
+                .data(yueSecurityBasicRepository.findTopByIdIsNotNull().orElse(new SecurityBasic()))
                 .build();
     }
 
     @Override
-    public R<String> edit(YueSecurityBasic edit) {
+    public R<String> edit(SecurityBasic edit) {
         // With no stored row, a new object is created, so the first edit inserts and later edits
         // update that same row.
-        YueSecurityBasic basicData = yueSecurityBasicRepository.findTopByIdIsNotNull().orElse(new YueSecurityBasic());
-        // Copies every property, including nulls and the id, so a null id in the request may cause
-        // a new row on save.
-        BeanUtils.copyProperties(edit, basicData);
-        yueSecurityBasicRepository.save(basicData);
+        SecurityBasic basicData = yueSecurityBasicRepository.findTopByIdIsNotNull().orElse(new SecurityBasic());
+        // Copies every property but the id, so the stored row keeps its id.
+        BeanUtils.copyProperties(edit, basicData, "id");
+        // IpInterceptor reads the settings from Redis
+        redisCacheTemplate.opsForValue().set("SECURITY:BASIC", yueSecurityBasicRepository.save(basicData));
         return R.<String>builder()
                 .result(HTTPCODE.SUCCESS)
                 .build();
