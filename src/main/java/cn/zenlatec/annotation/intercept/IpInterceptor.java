@@ -25,6 +25,7 @@ import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Before;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.redis.core.RedisTemplate;
+import org.springframework.data.redis.core.StringRedisTemplate;
 import org.springframework.stereotype.Component;
 import org.springframework.web.context.request.RequestContextHolder;
 import org.springframework.web.context.request.ServletRequestAttributes;
@@ -39,6 +40,12 @@ public class IpInterceptor extends ModelHandlerInterceptor {
 
     @Autowired
     private RedisTemplate<String, Serializable> redisCacheTemplate;
+
+    /**
+     * 访问计数以纯数字存储，Redis 才能原子自增
+     */
+    @Autowired
+    private StringRedisTemplate stringRedisTemplate;
 
     @Autowired
     private ZenlatecDangerousRepository yueDangerousRepository;
@@ -61,16 +68,14 @@ public class IpInterceptor extends ModelHandlerInterceptor {
         HttpServletRequest request = ((ServletRequestAttributes) RequestContextHolder.getRequestAttributes()).getRequest();
         // 获取真实IP
         String ip = httpRequestIpUtils.getIpAddress(request);
-        // Requests are counted per client IP under one key. The first hit stores 1 with a TTL of
-        // time() seconds, so the window starts at the first request.
-        Serializable cache = redisCacheTemplate.opsForValue().get("SECURITY:ACCESS:" + ip);
-        // 如果缓存为空
-        if (cache == null) {
-            // 存上缓存并设置过期时间
-            redisCacheTemplate.opsForValue().set("SECURITY:ACCESS:" + ip, 1, ipIntercept.time(), TimeUnit.SECONDS);
+        // Requests are counted per client IP under one key, by an atomic increment. The first hit
+        // counts 1 and sets a TTL of time() seconds, so the window starts at the first request.
+        Long max = stringRedisTemplate.opsForValue().increment("SECURITY:ACCESS:" + ip);
+        // 如果是首次访问
+        if (max == 1) {
+            // 设置过期时间
+            stringRedisTemplate.expire("SECURITY:ACCESS:" + ip, ipIntercept.time(), TimeUnit.SECONDS);
         } else {
-            // 如果缓存存在
-            int max = (Integer) cache + 1;
             // 超过最大许可次数
             if (max > ipIntercept.count()) {
                 // 记录异常访问
@@ -83,13 +88,11 @@ public class IpInterceptor extends ModelHandlerInterceptor {
                     }
                 } catch (Exception ignored) {
                 }
-                // A refused request does not raise the stored count. With count=20 and time=1, the
-                // 21st call in the window computes 21 > 20 and is refused until the key expires.
+                // With count=20 and time=1, the 21st call in the window counts 21 > 20, and every
+                // later call is refused until the key expires.
                 throw new RefusedException("频繁访问");
-            } else {
-                // 未超限，继续使用原有过期时间
-                redisCacheTemplate.opsForValue().set("SECURITY:ACCESS:" + ip, max, redisCacheTemplate.getExpire("SECURITY:ACCESS:" + ip, TimeUnit.SECONDS), TimeUnit.SECONDS);
             }
+            // 未超限：自增保留原有过期时间
         }
     }
 
