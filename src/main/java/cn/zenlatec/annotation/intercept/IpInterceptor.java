@@ -80,14 +80,6 @@ public class IpInterceptor extends ModelHandlerInterceptor {
             if (max > ipIntercept.count()) {
                 // 记录异常访问
                 saveLog(ip, "频繁访问");
-                SecurityBasic securityBasic = null;
-                try {
-                    Serializable c = redisCacheTemplate.opsForValue().get("SECURITY:BASIC");
-                    if (c != null) {
-                        securityBasic = (SecurityBasic) c;
-                    }
-                } catch (Exception ignored) {
-                }
                 // With count=20 and time=1, the 21st call in the window counts 21 > 20, and every
                 // later call is refused until the key expires.
                 throw new RefusedException("频繁访问");
