@@ -70,14 +70,14 @@ public class IpInterceptor extends ModelHandlerInterceptor {
         String ip = httpRequestIpUtils.getIpAddress(request);
         // Requests are counted per client IP under one key, by an atomic increment. The first hit
         // counts 1 and sets a TTL of time() seconds, so the window starts at the first request.
-        Long max = stringRedisTemplate.opsForValue().increment("SECURITY:ACCESS:" + ip);
+        Long count = stringRedisTemplate.opsForValue().increment("SECURITY:ACCESS:" + ip);
         // 如果是首次访问
-        if (max == 1) {
+        if (count == 1) {
             // 设置过期时间
             stringRedisTemplate.expire("SECURITY:ACCESS:" + ip, ipIntercept.time(), TimeUnit.SECONDS);
         } else {
             // 超过最大许可次数
-            if (max > ipIntercept.count()) {
+            if (count > ipIntercept.count()) {
                 // 记录异常访问
                 saveLog(ip, "频繁访问");
                 // With count=20 and time=1, the 21st call in the window counts 21 > 20, and every
